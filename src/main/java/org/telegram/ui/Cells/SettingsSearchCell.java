@@ -33,29 +33,26 @@ public class SettingsSearchCell extends FrameLayout {
         imageParams.leftMargin = padding;
         addView(imageView, imageParams);
 
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setTextColor(0xff222222);
-        textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
-        LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
-        textParams.topMargin = (int) (10 * density);
-        addView(textView, textParams);
-
-        valueTextView = new TextView(context);
-        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        valueTextView.setTextColor(0xff8a8a8a);
-        valueTextView.setSingleLine(true);
-        valueTextView.setEllipsize(TextUtils.TruncateAt.END);
-        LayoutParams valueParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
-        valueParams.topMargin = (int) (33 * density);
-        addView(valueTextView, valueParams);
+        textView = addTextView(context, 16, 0xff222222, (int) (10 * density));
+        valueTextView = addTextView(context, 13, 0xff8a8a8a, (int) (33 * density));
 
         dividerView = new View(context);
         dividerView.setBackgroundColor(0xffd9d9d9);
         addView(dividerView, new LayoutParams(LayoutParams.MATCH_PARENT, Math.max(1, (int) density), Gravity.BOTTOM));
 
         setMinimumHeight((int) (64 * density));
+    }
+
+    private TextView addTextView(Context context, int textSize, int color, int topMargin) {
+        TextView view = new TextView(context);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        view.setTextColor(color);
+        view.setSingleLine(true);
+        view.setEllipsize(TextUtils.TruncateAt.END);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
+        params.topMargin = topMargin;
+        addView(view, params);
+        return view;
     }
 
     /**
