@@ -1,12 +1,9 @@
 package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.text.Spanned;
@@ -50,6 +47,12 @@ public class LaunchActivityTest {
         activity.onBackPressed();
         assertEquals(1, Screens.stack(activity).size());
         assertEquals("General", Screens.title(activity, 0).toString());
+
+        Screens.type(activity, "");
+        ((PlusSettingsSearchAdapter) Screens.find(activity, RecyclerListView.class).getAdapter()).presentFragmentRunnable.run();
+        assertEquals(2, Screens.stack(activity).size());
+        assertEquals(12, Screens.find(activity, RecyclerListView.class).getAdapter().getItemCount());
+        activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
