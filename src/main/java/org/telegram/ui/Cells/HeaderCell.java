@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
 
-
 /**
  * A section header in the theme's blue; padding is its left and right inset in dp.
  */
