@@ -67,6 +67,7 @@ public class PlusSettingsSearchAdapterTest {
     @Test
     public void wordsMatchInAnyOrderAtWordStartsAndLeftOutEntriesNever() {
         assertEquals(search("hide tabs"), search("tabs  hide"));
+        assertEquals(search("hide tabs"), search("Hide TABS"));
         assertEquals(Arrays.asList("Use device font"), search("font device"));
         assertEquals(0, search("abs").size());
         assertEquals(0, search("device fonts").size());

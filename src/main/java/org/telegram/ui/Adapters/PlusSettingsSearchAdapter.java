@@ -689,7 +689,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
         Utilities.searchQueue.postRunnable(searchRunnable = () -> {
             ArrayList<SearchResult> resultArray = new ArrayList<>();
             ArrayList<CharSequence> resultArrayNames = new ArrayList<>();
-            String search2 = query;
+            String search2 = query.toLowerCase();
             // Splitting on single spaces gives empty words for doubled or leading spaces, and the
             // loop skips them. A query of only spaces splits into no words and yields no results.
             String[] words = search2.split(" ");
@@ -748,7 +748,8 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
                             if(!searchTerm.contains(")"))
                                 searchTitle = searchTitle.replace(")"," ");
 
-                            // The term is compared as given against the lowercased title.
+                            // The term, split from the lowercased query, is compared against the
+                            // lowercased title.
                             int index = searchTitle.indexOf(" " + searchTerm);
                             // The transliterated term is tried only when the word itself is not
                             // found.
