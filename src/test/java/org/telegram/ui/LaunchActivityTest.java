@@ -68,7 +68,7 @@ public class LaunchActivityTest {
             {"Hide premium emojis tabs", "Messages settings"}, {"Hidden chats hide tabs", "Privacy settings"}};
         for (int i = 0; i < rows.length; i++) {
             SettingsSearchCell cell = (SettingsSearchCell) Screens.row(activity, i);
-            assertEquals(rows[i][0], ((TextView) cell.getChildAt(1)).getText().toString());
+            assertEquals(rows[i][0], Screens.text(cell));
             assertEquals(rows[i][1], ((TextView) cell.getChildAt(2)).getText().toString());
             // The icon on the first row of a run, the divider under the last row of a run.
             assertEquals(i != 1, ((ImageView) cell.getChildAt(0)).getDrawable() != null);
@@ -85,7 +85,7 @@ public class LaunchActivityTest {
 
         Screens.type(activity, "хиде табс");
         assertEquals(4, listView.getAdapter().getItemCount());
-        assertEquals("Hide tabs", ((TextView) ((ViewGroup) Screens.row(activity, 0)).getChildAt(1)).getText().toString());
+        assertEquals("Hide tabs", Screens.text(Screens.row(activity, 0)));
 
         Screens.type(activity, "qqq");
         EmptyTextProgressView emptyView = Screens.find(activity, EmptyTextProgressView.class);

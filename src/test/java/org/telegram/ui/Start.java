@@ -1,22 +1,15 @@
 package org.telegram.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.telegram.messenger.Utilities;
 
 /**
  * Not a test: starts the app under Robolectric and saves what the screen shows to
@@ -28,13 +21,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent();
-        if (System.getProperty("key") != null) {
-            intent.putExtra("key", System.getProperty("key"));
-        }
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
-        shadowOf(Utilities.searchQueue.getLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        LaunchActivity activity = Screens.start(System.getProperty("key"));
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
