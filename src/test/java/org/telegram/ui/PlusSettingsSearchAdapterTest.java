@@ -48,7 +48,7 @@ public class PlusSettingsSearchAdapterTest {
         return titles;
     }
 
-    private static List<String> titles(List<Object> results) {
+    private static List<String> titles(List<?> results) {
         List<String> titles = new ArrayList<>();
         for (Object result : results) {
             titles.add(((PlusSettingsSearchAdapter.SearchResult) result).searchTitle);
@@ -101,15 +101,15 @@ public class PlusSettingsSearchAdapterTest {
         adapter.search("hide");
         adapter.search("device");
         Screens.idle();
-        assertEquals(Arrays.asList("Use device font"), titles(new ArrayList<>(adapter.searchResults)));
+        assertEquals(Arrays.asList("Use device font"), titles(adapter.searchResults));
 
         adapter.search("hide");
         shadowOf(Utilities.searchQueue.getLooper()).idleFor(Duration.ofSeconds(1));
         adapter.search("keep original");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Use device font"), titles(new ArrayList<>(adapter.searchResults)));
+        assertEquals(Arrays.asList("Use device font"), titles(adapter.searchResults));
         Screens.idle();
-        assertEquals(Arrays.asList("Keep original filename"), titles(new ArrayList<>(adapter.searchResults)));
+        assertEquals(Arrays.asList("Keep original filename"), titles(adapter.searchResults));
     }
 
     @Test
