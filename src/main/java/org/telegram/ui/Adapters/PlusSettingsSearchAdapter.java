@@ -120,7 +120,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
             if (rowName != null) {
                 // This assumes openRunnable pushed the new screen synchronously, so the last
                 // fragment on the stack is the one just opened.
-                BaseFragment lastFragment = (BaseFragment) baseFragment.getParentLayout().getFragmentStack().get(baseFragment.getParentLayout().getFragmentStack().size() - 1);
+                BaseFragment lastFragment = baseFragment.getParentLayout().getFragmentStack().get(baseFragment.getParentLayout().getFragmentStack().size() - 1);
                 try {
                     // getDeclaredField looks only at the fragment's own class. listView,
                     // layoutManager and the field named by rowName must be declared there, not
@@ -164,7 +164,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
                     // listView lookup above succeeds. If any earlier step throws, the stack is
                     // left as it was. With fewer than two fragments on the stack, get throws and
                     // the catch below swallows it.
-                    BaseFragment settingsFragment = (BaseFragment) baseFragment.getParentLayout().getFragmentStack().get(baseFragment.getParentLayout().getFragmentStack().size()-2);
+                    BaseFragment settingsFragment = baseFragment.getParentLayout().getFragmentStack().get(baseFragment.getParentLayout().getFragmentStack().size()-2);
                     if (settingsFragment != null) {
                         baseFragment.getParentLayout().getFragmentStack().remove(settingsFragment);
                     }
@@ -408,8 +408,8 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
         new SearchResult(93, LocaleController.getString("SelectStorage", R.string.SelectStorage), "selectStorage", "selectStorageRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media),
         new SearchResult(94, LocaleController.getString("UsePlusFolder", R.string.UsePlusFolder), "usePlusFolder", "usePlusFolderRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media),
         new SearchResult(95, LocaleController.formatString("AddAppFolderToSaveToOption", R.string.AddAppFolderToSaveToOption, "AZTelegram"), "addAppFolderToSaveToOption", "addAppFolderToSaveToOptionRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media),
-        Build.VERSION.SDK_INT >= 30 && !PlusUtils.verifyInstallerId() ? new SearchResult(96, LocaleController.getString("UseExternalStorage", R.string.UseExternalStorage), "useExternalStorage", "useExternalStorageRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media) : null,
-        Build.VERSION.SDK_INT >= 30 && !PlusUtils.verifyInstallerId() ? new SearchResult(97, LocaleController.getString("UseTelegramDataPath", R.string.UseTelegramDataPath), "useTelegramDataPath", "useTelegramDataPathRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media) : null,
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !PlusUtils.verifyInstallerId() ? new SearchResult(96, LocaleController.getString("UseExternalStorage", R.string.UseExternalStorage), "useExternalStorage", "useExternalStorageRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media) : null,
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !PlusUtils.verifyInstallerId() ? new SearchResult(97, LocaleController.getString("UseTelegramDataPath", R.string.UseTelegramDataPath), "useTelegramDataPath", "useTelegramDataPathRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media) : null,
         new SearchResult(98, LocaleController.getString("DiscardMediaTap", R.string.DiscardMediaTap), "discardMediaTap", "discardMediaTapRow", LocaleController.getString("SharedMedia", R.string.SharedMedia), R.drawable.msg_media),
 
         new SearchResult(1010, LocaleController.getString("ShowDownloadsOnlyIfActive", R.string.ShowDownloadsOnlyIfActive), "showDownloadsOnlyIfActive", "downloadsShowDownloadsOnlyIfActiveRow", LocaleController.getString("Downloads", R.string.Downloads), R.drawable.msg_download),
@@ -600,8 +600,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
                 view = new HeaderCell(mContext, 16);
                 break;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new RecyclerListView.Holder(view);
     }
 
