@@ -63,17 +63,17 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
          * Short form for entries with a single path segment. path1 is null, so path holds one
          * element.
          */
-        public SearchResult(int i, String title, String k, String row, String path0, int iconRes) {
-            this(i, title, k, row, path0, null, iconRes, presentFragmentRunnable);
+        public SearchResult(int guid, String title, String key, String row, String path0, int iconRes) {
+            this(guid, title, key, row, path0, null, iconRes, presentFragmentRunnable);
         }
 
-        public SearchResult(int i, String title, String k, String row, String path0, String path1, int iconRes, Runnable open) {
-            guid = i;
+        public SearchResult(int guid, String title, String key, String row, String path0, String path1, int iconRes, Runnable open) {
+            this.guid = guid;
             searchTitle = title;
             rowName = row;
             openRunnable = open;
             iconResId = iconRes;
-            key = k;
+            this.key = key;
 
             // With path0 null, path stays null.
             if (path0 != null && path1 != null) {
@@ -451,13 +451,13 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
      * to entries by guid. A string is dropped without error if it fails to parse, carries another
      * type, or names a guid that is not in this build's array.
      */
-    public PlusSettingsSearchAdapter(BaseFragment baseFragment0, EmptyTextProgressView emptyView0) {
+    public PlusSettingsSearchAdapter(BaseFragment baseFragment, EmptyTextProgressView emptyView) {
         resultNames = new ArrayList<>();
         searchResults = new ArrayList<>();
         recentSearches = new ArrayList<>();
-        mContext = baseFragment0.getContext();
-        baseFragment = baseFragment0;
-        emptyView = emptyView0;
+        mContext = baseFragment.getContext();
+        this.baseFragment = baseFragment;
+        this.emptyView = emptyView;
 
         // Only non-null entries are indexed, so a saved recent whose condition is false now is not
         // restored.
@@ -612,10 +612,10 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
                 if (searchWas) {
                     if (position < searchResults.size()) {
                         SearchResult result = searchResults.get(position);
-                        SearchResult result1 = null;
+                        SearchResult previousResult = null;
                         boolean divider = false;
                         if (position > 0) {
-                            result1 = searchResults.get(position - 1);
+                            previousResult = searchResults.get(position - 1);
                         }
                         if (position + 1 < searchResults.size()) {
                             divider = searchResults.get(position + 1).iconResId != result.iconResId;
@@ -624,7 +624,7 @@ public class PlusSettingsSearchAdapter extends RecyclerListView.SelectionAdapter
                         // iconResId. A divider goes under the last row of a run, unless it is the
                         // final row. For icons A, A, B, the rows show A, no icon, B, and only the
                         // second row gets a divider.
-                        int iconResId = (result1 != null && result1.iconResId == result.iconResId) ? 0 : result.iconResId;
+                        int iconResId = (previousResult != null && previousResult.iconResId == result.iconResId) ? 0 : result.iconResId;
                         // resultNames runs parallel to searchResults: same index and same length.
                         // Both lists are replaced together on the UI thread.
                         cell.setTextAndValueAndIcon(resultNames.get(position), result.path, iconResId, divider);
