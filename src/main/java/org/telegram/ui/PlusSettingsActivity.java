@@ -289,8 +289,8 @@ public class PlusSettingsActivity extends BaseFragment {
         emptyView.setText(LocaleController.getString("SettingsNoRecent", R.string.SettingsNoRecent));
         listView = new RecyclerListView(context);
         listView.setLayoutManager(layoutManager = new LinearLayoutManager(context));
-        frameLayout.addView(listView, new FrameLayout.LayoutParams(-1, -1));
-        frameLayout.addView(emptyView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        frameLayout.addView(emptyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         searchAdapter = new PlusSettingsSearchAdapter(this, emptyView);
         ArrayList<CharSequence> titles = new ArrayList<>();
@@ -328,7 +328,7 @@ public class PlusSettingsActivity extends BaseFragment {
                 public void afterTextChanged(Editable s) {
                 }
             });
-            layout.addView(searchField, new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(searchField, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
             // One row per entry of this section, in the search list's order. An entry left out by
             // its condition has no row, and its field stays -1.
@@ -346,7 +346,7 @@ public class PlusSettingsActivity extends BaseFragment {
         listAdapter = new TitlesAdapter(context, titles, type < 0);
         listView.setAdapter(listAdapter);
         listView.setEmptyView(emptyView);
-        layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1f));
+        layout.addView(frameLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
         listView.setOnItemClickListener((view, position) -> {
             if (listView.getAdapter() == listAdapter) {
@@ -420,7 +420,7 @@ public class PlusSettingsActivity extends BaseFragment {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             textView.setTextColor(0xff222222);
             textView.setPadding((int) (21 * density), (int) (14 * density), (int) (21 * density), (int) (14 * density));
-            textView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            textView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerListView.Holder(textView);
         }
 
